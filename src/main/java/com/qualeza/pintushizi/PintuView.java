@@ -214,10 +214,9 @@ public class PintuView extends DrawView {
 		int nAction = event.getAction();
 		switch (nAction) {
 		case MotionEvent.ACTION_DOWN:
-			// Only a press inside the grid starts a drag; the edges are inclusive, so a press on
-			// the right or bottom edge gives an index equal to the count and is clamped nowhere
-			// here.
-			if (mFingerX <= mXDrawSize*mXDrawCount+mXOffset && mFingerX>=mXOffset && mFingerY <= mYDrawSize*mYDrawCount+mYOffset && mFingerY >= mYOffset) {
+			// Only a press inside the grid starts a drag; the right and bottom edges lie past the
+			// last cell and are outside.
+			if (mFingerX < mXDrawSize*mXDrawCount+mXOffset && mFingerX>=mXOffset && mFingerY < mYDrawSize*mYDrawCount+mYOffset && mFingerY >= mYOffset) {
 				mDownFingerX = mFingerX;
 				mDownFingerY = mFingerY;
 				mCurrX = (mFingerX-mXOffset)/mXDrawSize;

@@ -267,7 +267,7 @@ public class AllDataItemDAO {
         mItem.setChVoiceId(R.raw.telephone1);
         // The content string is stored exactly as written, including its bracketing, and
         // position() compares it character for character.
-        mItem.setContent("电话机 [diàn huà jī]]");
+        mItem.setContent("电话机 [diàn huà jī]");
         mList.add(mItem);
 
         mItem = new DataItem();

@@ -42,7 +42,7 @@ public class OfficeDAO extends PintuDAO
 		mItem.setId(5);
 		mItem.setPicId(R.drawable.telephone);
 		mItem.setVoiceId(R.raw.telephone1);
-		mItem.setContent("电话机 [diàn huà jī]]");
+		mItem.setContent("电话机 [diàn huà jī]");
 		mList.add(mItem);
 	}
 }

@@ -61,7 +61,7 @@ public class AppItemDAO {
 		aAppItem = new AppItem();
 		aAppItem.setAppID(25);
 		aAppItem.setAppLogoID(R.drawable.logo_midpinyin);
-		aAppItem.setAppApkName("simplepinyin.apk");
+		aAppItem.setAppApkName("midpinyin.apk");
 		aAppItem.setAppTitle("幼儿启蒙拼音中级");
 		aAppItem.setAppDesc("含18个多韵母和16个整体认读、拼图识字等功能");
 		aAppItem.setAppContact("");
