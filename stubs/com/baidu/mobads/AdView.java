@@ -17,4 +17,12 @@ public class AdView extends View {
 	public void setListener(AdViewListener listener) {
 		mListener = listener;
 	}
+
+	/**
+	 * With no ad to show it takes no room.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
 }

@@ -82,7 +82,7 @@ public class ScrollLayout extends ViewGroup {
 		whichScreen = Math.max(0, Math.min(whichScreen, getChildCount() - 1));
 		int delta = whichScreen * getWidth() - getScrollX();
 		mScroller.startScroll(getScrollX(), 0, delta, 0, Math.abs(delta) * 2);
-		invalidate();
+		postOnAnimation(mScrollStep);
 		if (whichScreen != mCurScreen) {
 			mCurScreen = whichScreen;
 			if (pageListener != null) {
@@ -91,13 +91,18 @@ public class ScrollLayout extends ViewGroup {
 		}
 	}
 
-	@Override
-	public void computeScroll() {
-		if (mScroller.computeScrollOffset()) {
-			scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
-			postInvalidate();
+	/**
+	 * Moves one animation frame towards the page that snapToScreen chose.
+	 */
+	private final Runnable mScrollStep = new Runnable() {
+		@Override
+		public void run() {
+			if (mScroller.computeScrollOffset()) {
+				scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
+				postOnAnimation(this);
+			}
 		}
-	}
+	};
 
 	/**
 	 * Takes the events over from the child once the finger has moved sideways past the touch
