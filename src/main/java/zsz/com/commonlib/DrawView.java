@@ -102,7 +102,7 @@ public class DrawView extends View
 		Paint paint = new Paint();
 		// Each output channel is 0.3R + 0.59G + 0.11B, so pure red 255,0,0 becomes about 76 in
 		// every channel. RGB_565 keeps no alpha.
-		ColorMatrix colorMatrix = new ColorMatrix(new float[] { 0.3f, 0.59f, 0.11f, 0, 0, 0.3f, 0.59f, 0.11f, 0, 0, 0.3f, 0.59f, 0.11f, 0, 0, 0.3f, 0.59f, 0.11f, 0, 0 });
+		ColorMatrix colorMatrix = new ColorMatrix(new float[] { 0.3f, 0.59f, 0.11f, 0, 0, 0.3f, 0.59f, 0.11f, 0, 0, 0.3f, 0.59f, 0.11f, 0, 0, 0, 0, 0, 1, 0 });
 		ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
 		paint.setColorFilter(colorFilter);
 		canvas.drawBitmap(bmp, 0, 0, paint);
