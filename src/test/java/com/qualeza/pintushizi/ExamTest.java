@@ -3,20 +3,14 @@ package com.qualeza.pintushizi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.qualeza.pintushizi.dao.AllDataItemDAO;
 import com.qualeza.pintushizi.dao.DAOFactory;
 import com.qualeza.pintushizi.dao.DataItem;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zsz.com.commonlib.model.BaseItem;
-import zsz.com.commonlib.util.ScrollLayout;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EndingMediaPlayer.class)
@@ -42,13 +35,7 @@ public class ExamTest {
 	@Before
 	public void openExamFromTheMenu() {
 		EndingMediaPlayer.install();
-		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		ScrollLayout pages = menu.findViewById(R.id.scrollLayouts);
-		GridView grid = (GridView) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		exam = Robolectric.buildActivity(ExamActivity.class, intent).setup().get();
+		exam = Robolectric.buildActivity(ExamActivity.class, PintuTest.fromMenu(0)).setup().get();
 	}
 
 	private String counter() {

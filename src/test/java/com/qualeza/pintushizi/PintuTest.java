@@ -38,15 +38,19 @@ public class PintuTest {
 	private int cell;
 	private int top;
 
-	/** Opens the menu and, from its cell, the puzzle of that group, as a tap on the menu does. */
-	static PintuActivity openGroup(int menuCell) {
+	/** Opens the menu and the intent that a tap on its cell starts. */
+	static Intent fromMenu(int menuCell) {
 		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		ScrollLayout pages = menu.findViewById(R.id.scrollLayouts);
 		GridView grid = (GridView) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
 		grid.performItemClick(grid.getChildAt(menuCell), menuCell, menuCell);
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		PintuActivity pintu = Robolectric.buildActivity(PintuActivity.class, intent).setup().get();
+		return shadowOf(menu).getNextStartedActivity();
+	}
+
+	/** Opens the puzzle of a group as a tap on its menu cell does. */
+	static PintuActivity openGroup(int menuCell) {
+		PintuActivity pintu = Robolectric.buildActivity(PintuActivity.class, fromMenu(menuCell)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return pintu;
 	}
