@@ -100,6 +100,18 @@ public class MenuTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void theThirdRowLiesOnAPhoneScreenAndOpensItsPuzzles() {
+		idle();
+		for (int cell = 4; cell < 6; cell++) {
+			tap(firstPage().getChildAt(cell));
+			Intent pintu = shadowOf(activity).getNextStartedActivity();
+			assertEquals(PintuActivity.class.getName(), pintu.getComponent().getClassName());
+			assertEquals(cell * 100, ((BaseItem) pintu.getSerializableExtra("com.qualeza.baseitem")).getId());
+		}
+	}
+
+	@Test
 	public void helpShowsTheRulesOfTheGame() {
 		idle();
 		activity.findViewById(R.id.tvHelp).performClick();
