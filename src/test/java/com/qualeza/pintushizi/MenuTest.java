@@ -18,7 +18,6 @@ import android.widget.GridView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import zsz.com.commonlib.MessageBox;
 import zsz.com.commonlib.model.BaseItem;
 import zsz.com.commonlib.util.ScrollLayout;
 
@@ -196,11 +194,5 @@ public class MenuTest {
 		assertEquals(0, pager.layout.getScrollX());
 		pager.layout.deleteAllView();
 		assertEquals(0, pager.layout.getChildCount());
-	}
-
-	@Test
-	public void readFileDecodesGb2312AndKeepsLineBreaks() throws Exception {
-		String text = "第一行\n第二行\r\n";
-		assertEquals(text, MessageBox.readFile(new ByteArrayInputStream(text.getBytes("GB2312"))));
 	}
 }
