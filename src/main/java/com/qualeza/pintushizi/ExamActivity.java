@@ -148,6 +148,10 @@ public class ExamActivity extends AdActivity {
 		}
 		//中文类型时朗读汉字，并显示播放图标
 		if (mTypeID == 1) {
+			// The last question's reading is cut off, so playerCn reads the new character.
+			if (chPlayer != null) {
+				chPlayer.stop();
+			}
 			playerCn();
 			imgPicture.setImageResource(R.drawable.play);
 		}
@@ -215,8 +219,6 @@ public class ExamActivity extends AdActivity {
 		}
 		
 		nTag = Integer.parseInt(btnSelect3.getTag().toString());
-		// Button 3 always gets text, while the other buttons are labelled only for type 1.
-		btnSelect3.setText(dataItemList.get(nTag).getContent());
 		if (mTypeID == 1) {
 			btnSelect3.setText(dataItemList.get(nTag).getContent());
 		}

@@ -136,6 +136,13 @@ public class MainActivity extends MenuActivity{
 			case R.id.tvExit:
 				doExit();
 				break;
+			case R.id.btnShare:
+			case R.id.tvShare:
+				Intent share = new Intent(Intent.ACTION_SEND);
+				share.setType("text/plain");
+				share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
+				startActivity(Intent.createChooser(share, getString(R.string.share)));
+				break;
 			default:
 				break;
 			}

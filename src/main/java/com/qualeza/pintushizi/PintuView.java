@@ -62,7 +62,8 @@ public class PintuView extends DrawView {
 
 	/**
 	 * Cuts the bitmap into mXDrawCount x mYDrawCount pieces and then shuffles them; any remainder
-	 * pixels at the right and bottom edges are dropped.
+	 * pixels at the right and bottom edges are dropped. The next onDraw lays the cells out again
+	 * for the new picture's aspect.
 	 */
 	public void setmBitmap(Bitmap aBitmap) {
 		if(mBitmap!=null)
@@ -70,6 +71,8 @@ public class PintuView extends DrawView {
 			mBitmap = null;
 		}
 		mBitmap = aBitmap;	
+		mSelectList.clear();
+		mNeedInit=true;
 		mWidthOfBitmap = mBitmap.getWidth();
 		mHeightOfBitmap = mBitmap.getHeight();
 		Bitmap tmpBitmap;

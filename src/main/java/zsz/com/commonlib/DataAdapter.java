@@ -15,7 +15,7 @@ import zsz.com.commonlib.util.Configure;
 import zsz.com.comonlib.R;
 
 /**
- * Grid adapter for picture items; txtData holds only the view from the last inflated cell.
+ * Grid adapter for picture items; txtData holds only the view of the last cell bound.
  */
 public class DataAdapter extends BaseAdapter {
 	private Context context;
@@ -44,7 +44,7 @@ public class DataAdapter extends BaseAdapter {
 	}
 	public void showContent()
 	{
-		// Affects only the last inflated cell, not every cell.
+		// Affects only the last bound cell, not every cell.
 		txtData.setVisibility(View.VISIBLE);
 	}
 
@@ -67,19 +67,21 @@ public class DataAdapter extends BaseAdapter {
 			imgPic.setLayoutParams(params); 
 			// The image and the text share one params object, so both get the same size.
 			txtData.setLayoutParams(params);
-			
-			// Content is bound only when a view is inflated; a recycled view keeps the earlier
-			// item's picture and text.
-			imgPic.setImageResource(lstItem.get(position).getIconId());
-			// The null check comes after getIconId was already called on the same item.
-			if((lstItem.get(position)) != null && lstItem.get(position).getIsShow()){
-				txtData.setVisibility(View.VISIBLE);
-				txtData.setText(lstItem.get(position).getContent());
-			}
 		} else {
 			aView = convertView;
+			imgPic = (ImageView) aView.findViewById(R.id.imgPic);
+			txtData = (TextView) aView.findViewById(R.id.txtData);
 		}
 		
+		// Content is bound on every call, so a recycled view shows its new item.
+		imgPic.setImageResource(lstItem.get(position).getIconId());
+		// The null check comes after getIconId was already called on the same item.
+		if((lstItem.get(position)) != null && lstItem.get(position).getIsShow()){
+			txtData.setVisibility(View.VISIBLE);
+			txtData.setText(lstItem.get(position).getContent());
+		} else {
+			txtData.setVisibility(View.GONE);
+		}
 		
 		return aView;
 	}

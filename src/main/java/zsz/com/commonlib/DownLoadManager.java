@@ -33,13 +33,14 @@ public class DownLoadManager {
 	private ProgressBar mProgress;
 	private static final int DOWN_OVER = 2;
 	private static final int DOWN_NEXT = 1;
+	private static final int DOWN_ERROR = 3;
 	private int progress;
 	private Thread downLoadThread; 
 	/**
 	 * Set by the dialog's Cancel button. The worker checks it only after each 4 KB chunk is
-	 * written, so the current file is left partial.
+	 * written, so the current file is left partial and the files after it are not fetched.
 	 */
-	private boolean interceptFlag = false;
+	private volatile boolean interceptFlag = false;
 	private Context mContext;
 	private String fileSavePath;
 	private Dialog downloadDialog;
@@ -108,6 +109,7 @@ public class DownLoadManager {
 	}
 	
 	private void downloadFiles() {
+		interceptFlag = false;
 		downLoadThread = new Thread(mDownRunnable);
 		downLoadThread.start();
 	}
@@ -129,6 +131,10 @@ public class DownLoadManager {
 					mDownFinishListerner.onDownFinishListerner();
 				}
 				break;
+			case DOWN_ERROR:
+				downloadDialog.dismiss();
+				MsgBox.showMessage("下载提示", "下载失败，请稍后再试。", mContext);
+				break;
 			default:
 				break;
 			}
@@ -138,8 +144,8 @@ public class DownLoadManager {
 		@Override
 		public void run() {
 			try {
-				// Without mounted external storage the worker returns at once. DOWN_OVER is never
-				// sent, so the dialog stays open and the listener is not called.
+				// Without mounted external storage, or when a file fails, DOWN_ERROR closes the
+				// dialog and tells the user; the listener is called only after every file is done.
 				if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){	
 					String sdpath = Environment.getExternalStorageDirectory()+"/";
 					fileSavePath = sdpath+"download"+"/";
@@ -153,7 +159,7 @@ public class DownLoadManager {
 						DownFileItem downFileItem = (DownFileItem) downFiles.getList().get(i);
 						numberOfTotalWeight += downFileItem.getDownWeight();
 					}
-					for (int i = 0; i < mFileCount; i++) {
+					for (int i = 0; i < mFileCount && !interceptFlag; i++) {
 						DownFileItem downFileItem = (DownFileItem) downFiles.getList().get(i);
 						URL url = new URL(downFileItem.getDownUrl());
 						// 打开连接
@@ -170,8 +176,7 @@ public class DownLoadManager {
 						fileSavePath = sdpath+"download"+"/"+downFileItem.getDownPath();
 						File file = new File(fileSavePath);
 						if(!file.exists()){
-							// mkdir creates only the last directory level.
-							file.mkdir();
+							file.mkdirs();
 						}
 						File apkFile = new File(fileSavePath,downFileItem.getDownFileName());
 						FileOutputStream fos = new FileOutputStream(apkFile);
@@ -201,12 +206,18 @@ public class DownLoadManager {
 						is.close();
 					}
 					// 全部下载完成
-					mHandler.sendEmptyMessage(DOWN_OVER);
+					if (!interceptFlag) {
+						mHandler.sendEmptyMessage(DOWN_OVER);
+					}
+				} else {
+					mHandler.sendEmptyMessage(DOWN_ERROR);
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWN_ERROR);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWN_ERROR);
 			}
 		}
 	};

@@ -107,6 +107,7 @@ public class MsgBox
                 item.setContent(str);
                 lstItems.add(item);
             }
+            reader.close();
         } catch (IOException e) {
             // On a read failure the items read so far are returned; the result is never null.
             e.printStackTrace();

@@ -42,6 +42,11 @@ public class PlayerToolView extends LinearLayout {
 	Context mContext;
 	Handler handler = new Handler();
 	TelephonyManager telManager;
+	MyTelListener telListener;
+	/**
+	 * Set when a ringing call paused playback, so only the end of that call resumes it.
+	 */
+	boolean pausedByCall = false;
 
 	private ExitListener mExitListener;// 声明一个退出监听器
 	private PlayFinishListerner mPlayFinishListerner;
@@ -77,9 +82,9 @@ public class PlayerToolView extends LinearLayout {
 		mContext = context;
 		telManager = (TelephonyManager) context
 				.getSystemService(TELEPHONY_SERVICE);
-		// Both IDLE and RINGING call pause(), which toggles, so ringing pauses playback and
-		// returning to idle resumes it when the button reads "续播".
-		telManager.listen(new MyTelListener(),
+		// Ringing pauses running playback, and returning to idle resumes only what the call paused.
+		telListener = new MyTelListener();
+		telManager.listen(telListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 		View.inflate(context, R.layout.player_view, this);
 		init();
@@ -91,10 +96,16 @@ public class PlayerToolView extends LinearLayout {
 			super.onCallStateChanged(state, incomingNumber);
 			switch (state) {
 			case TelephonyManager.CALL_STATE_IDLE:
-				pause();
+				if (pausedByCall) {
+					pausedByCall = false;
+					pause();
+				}
 				break;
 			case TelephonyManager.CALL_STATE_RINGING:
-				pause();
+				if (playerUrl != null && playerUrl.isPlaying()) {
+					pausedByCall = true;
+					pause();
+				}
 				break;
 			default:
 				break;
@@ -166,6 +177,7 @@ public class PlayerToolView extends LinearLayout {
 		btnPause.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				pausedByCall = false;
 				pause();
 			}
 		});
@@ -257,6 +269,12 @@ public class PlayerToolView extends LinearLayout {
 		freeMediaPlayer();
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		telManager.listen(telListener, PhoneStateListener.LISTEN_NONE);
+	}
+
 	/**
 	 * Releases and clears the player so every later null check treats playback as stopped; safe to
 	 * call with no player.
@@ -289,6 +307,7 @@ public class PlayerToolView extends LinearLayout {
 			return;
 		}
 		try {
+			freeMediaPlayer();
 			playerUrl = new MediaPlayer();// 创建一个新的MediaPlayer对象
 			playerUrl.setDataSource(mDataSource);// 设置数据源
 			// Returns at once; playback starts in onPrepared, not here.
@@ -337,8 +356,9 @@ public class PlayerToolView extends LinearLayout {
 
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					// Nulling the player also stops the updateThread loop on its next run.
-					playerUrl.release();
+					// Nulling the player also stops the updateThread loop on its next run. After an
+					// error the player is already released and playerUrl is null, so mp is used.
+					mp.release();
 					playerUrl = null;
 					btnPlay.setEnabled(true);
 					btnPlay.setClickable(true);
@@ -364,6 +384,8 @@ public class PlayerToolView extends LinearLayout {
 				}
 			});
 		} catch (Exception e) {
+			freeMediaPlayer();
+			MsgBox.showMessage("操作提示", "无法播放：" + mDataSource, mContext);
 		}
 	}
 

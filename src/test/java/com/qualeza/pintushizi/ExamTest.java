@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import zsz.com.commonlib.model.BaseItem;
 
@@ -101,6 +102,16 @@ public class ExamTest {
 		String replay = heard();
 		exam.findViewById(R.id.imgPicture).performClick();
 		assertEquals(replay, heard());
+	}
+
+	@Test
+	public void aSkipWhileTheWordIsReadReadsTheNextWord() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		for (int question = 2; question <= 3; question++) {
+			String before = heard();
+			assertEquals(1, soundsOf(() -> exam.findViewById(R.id.btnSkip).performClick()).size());
+			assertNotEquals(before, heard());
+		}
 	}
 
 	@Test

@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.util.DataSource;
 
 import zsz.com.commonlib.ConfirmActivity;
 import zsz.com.commonlib.DownListAdapter;
@@ -148,6 +152,64 @@ public class LibraryTest {
 		assertTrue(play.isEnabled());
 		player.findViewById(R.id.btnExit).performClick();
 		assertEquals(List.of("finished", "exit"), told);
+	}
+
+	@Test
+	public void aSecondSourceReplacesTheFirstAndAnErrorEndsThePlay() {
+		DataSource shortOne = DataSource.toDataSource("/sdcard/short.mp3");
+		DataSource broken = DataSource.toDataSource("/sdcard/broken.mp3");
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(source.equals(shortOne) ? 10000 : 125000, 0);
+			if (source.equals(broken)) {
+				info.scheduleErrorAtOffset(5000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
+			return info;
+		});
+		PlayerToolView player = new PlayerToolView(host);
+		host.setContentView(player);
+		List<String> told = new ArrayList<>();
+		player.setPlayFinishListerner(() -> told.add("finished"));
+		Button play = player.findViewById(R.id.btnPlay);
+
+		player.StartPlay("/sdcard/short.mp3");
+		idle();
+		player.StartPlay("/sdcard/long.mp3");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(List.of(), told);
+		assertFalse(play.isEnabled());
+		assertEquals("02:05", ((TextView) player.findViewById(R.id.txtTotal)).getText().toString());
+
+		player.StartPlay("/sdcard/broken.mp3");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(List.of("finished"), told);
+		assertTrue(play.isEnabled());
+	}
+
+	@Test
+	public void aRingingCallPausesOnlyRunningPlaybackAndItsEndResumesOnlyThat() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(125000, 0));
+		PlayerToolView player = new PlayerToolView(host);
+		host.setContentView(player);
+		Button pause = player.findViewById(R.id.btnPause);
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) host.getSystemService(Context.TELEPHONY_SERVICE));
+		player.StartPlay("/sdcard/story.mp3");
+		idle();
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertEquals("续播", pause.getText().toString());
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertEquals("暂停", pause.getText().toString());
+
+		pause.performClick();
+		phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		assertEquals("续播", pause.getText().toString());
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertEquals("续播", pause.getText().toString());
+
+		pause.performClick();
+		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertEquals("暂停", pause.getText().toString());
 	}
 
 	@Test

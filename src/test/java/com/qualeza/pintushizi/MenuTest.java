@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -63,6 +64,17 @@ public class MenuTest {
 		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
+	public void aRecycledCellShowsItsNewGroup() {
+		idle();
+		GridView grid = firstPage();
+		View cell = grid.getAdapter().getView(1, null, grid);
+		View reused = grid.getAdapter().getView(2, cell, grid);
+		BaseItem fruit = (BaseItem) grid.getAdapter().getItem(2);
+		assertEquals(fruit.getContent(), ((TextView) reused.findViewById(R.id.txtData)).getText().toString());
+		assertEquals(fruit.getIconId(), shadowOf(((ImageView) reused.findViewById(R.id.imgPic)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

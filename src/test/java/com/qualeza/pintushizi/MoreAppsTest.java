@@ -24,10 +24,13 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -197,11 +200,11 @@ public class MoreAppsTest {
 	}
 
 	@Test
-	public void progressGoesByWeightAndStopsAtAMissingFile() throws Exception {
+	public void progressGoesByWeightAndAMissingFileEndsTheDownloadAsFailed() throws Exception {
 		serve(SERVED);
 		DownFiles files = new DownFiles("两个文件");
-		files.add(item("Pintu.apk", 1));
-		files.add(item("Missing.apk", 3));
+		files.add(item("Pintu.apk", "apps/pintu", 1));
+		files.add(item("Missing.apk", "", 3));
 		AtomicInteger finished = new AtomicInteger();
 		DownLoadManager manager = new DownLoadManager(menu);
 		manager.setDownFinishListerner(finished::incrementAndGet);
@@ -214,16 +217,55 @@ public class MoreAppsTest {
 		Thread.sleep(300);
 		idle();
 		assertEquals(25, progress.getProgress());
-		assertTrue(dialog.isShowing());
+		assertFalse(dialog.isShowing());
+		assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing() && "下载提示".equals(String.valueOf(shadowOf(shown).getTitle()))));
 		assertEquals(0, finished.get());
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "download/Pintu.apk").isFile());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "download/apps/pintu/Pintu.apk").isFile());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "download/Missing.apk").exists());
 	}
 
-	private static DownFileItem item(String name, int weight) {
+	@Test
+	public void cancelFetchesNoMoreFilesAndCallsNoFinish() throws Exception {
+		serve(SERVED);
+		CountDownLatch asked = new CountDownLatch(1);
+		CountDownLatch cancelled = new CountDownLatch(1);
+		server.createContext("/slow", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[4096]);
+			exchange.getResponseBody().flush();
+			asked.countDown();
+			try {
+				cancelled.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			exchange.getResponseBody().write(new byte[4096]);
+			exchange.close();
+		});
+		DownFiles files = new DownFiles("两个文件");
+		files.add(item("Slow.apk", "", 1));
+		files.add(item("Pintu.apk", "", 1));
+		files.getList().get(0).setDownUrl(FileDownLoad.BASEURL + "/slow");
+		AtomicInteger finished = new AtomicInteger();
+		DownLoadManager manager = new DownLoadManager(menu);
+		manager.setDownFinishListerner(finished::incrementAndGet);
+		manager.startDownLoad(files);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(asked.await(5, TimeUnit.SECONDS));
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		cancelled.countDown();
+		Thread.sleep(1000);
+		idle();
+		assertFalse(dialog.isShowing());
+		assertEquals(0, finished.get());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "download/Pintu.apk").exists());
+	}
+
+	private static DownFileItem item(String name, String path, int weight) {
 		DownFileItem item = new DownFileItem();
 		item.setDownUrl(FileDownLoad.BASEURL + "/find/apk/" + name);
-		item.setDownPath("");
+		item.setDownPath(path);
 		item.setDownFileName(name);
 		item.setDownWeight(weight);
 		return item;

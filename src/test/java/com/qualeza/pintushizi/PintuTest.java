@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import zsz.com.commonlib.DrawView;
 import zsz.com.commonlib.util.ScrollLayout;
@@ -150,6 +152,20 @@ public class PintuTest {
 		drag(40 + 3 * cell, top + 3 * cell, 40 + cell / 2f, top + cell / 2f);
 		drag(40 + 3 * cell, top + cell / 2f, 40 + cell / 2f, top + cell / 2f);
 		assertArrayEquals(before, pieces());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPictureOfAnotherShapeIsLaidOutAgainWhenSet() {
+		Bitmap wide = Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888);
+		wide.eraseColor(Color.RED);
+		view.setmBitmap(wide);
+		Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(shown));
+		int height = cell * 150 / 300, wideTop = (view.getHeight() - 3 * height) / 2;
+		for (int row = 0; row < 3; row++) {
+			assertEquals(Color.RED, shown.getPixel(40 + cell / 2, wideTop + row * height + height / 4));
+		}
 	}
 
 	@Test
