@@ -50,7 +50,7 @@ public class ExamActivity extends AdActivity {
 	private int mTypeID;
 	Bitmap mBitmap;
 	private int nAllCount;
-	private Boolean bFisrt;
+	private Boolean bFirst;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class ExamActivity extends AdActivity {
 	 * end.
 	 */
 	private void setSubject(int nNum) {
-		bFisrt = true;
+		bFirst = true;
 		// The shown number counts across rounds; in the second round (nAllCount 1) of a 20-item
 		// list, index 4 shows as question 25.
 		String strMsg = "第"
@@ -264,7 +264,7 @@ public class ExamActivity extends AdActivity {
 				// correct button.
 				int nValue = Integer.parseInt(btn.getTag().toString());
 				//第一次就答对，随机播放一种表扬语音，否则还是常规语音
-				if (bFisrt && nValue == num) {
+				if (bFirst && nValue == num) {
 					int nVoiceIndex = 0;
 					nRightCount++;
 					// getRandom(1, 3) yields 1 about a quarter, 2 a half and 3 a quarter of the
@@ -284,7 +284,7 @@ public class ExamActivity extends AdActivity {
 					mediaRight.start();
 					goNext();
 				} else {
-					bFisrt = false;
+					bFirst = false;
 					mediaWrong.start();
 				}
 

@@ -121,7 +121,7 @@ public class PintuActivity extends AdActivity {
 	                mOk=true;
 	                playerCn();
 	            }
-				changButtonState(true);
+				changeButtonState(true);
 			}
 		});		
 	}
@@ -280,7 +280,7 @@ public class PintuActivity extends AdActivity {
 		}
 		changeDataItem(mlistItem.get(nCurrent));		
 	}
-	private void changButtonState(Boolean bValue)
+	private void changeButtonState(Boolean bValue)
 	{
 		btnPrev.setEnabled(bValue);
 		btnNext.setEnabled(bValue);
@@ -294,7 +294,7 @@ public class PintuActivity extends AdActivity {
 	 */
 	private void changeDataItem(BaseItem aBaseItem)
 	{
-		changButtonState(false);
+		changeButtonState(false);
 		txtch.setText(aBaseItem.getContent());
 		mOk=false;		
 		Drawable aDrawable = resources.getDrawable(aBaseItem.getPicId());

@@ -32,8 +32,8 @@ public class MsgBox
     {
         // The message sits in a ScrollView so long text scrolls inside the dialog. The builder is
         // returned unshown, and the caller must show it.
-        ScrollView sImput = new ScrollView(context);
-        sImput.setScrollContainer(true);
+        ScrollView sInput = new ScrollView(context);
+        sInput.setScrollContainer(true);
         TextView tv = new TextView(context);
         AlertDialog.Builder alert = new AlertDialog.Builder(context)
                 .setIcon(pic)
@@ -44,8 +44,8 @@ public class MsgBox
         tv.setScroller(sc);
 
         tv.setText(message);
-        sImput.addView(tv);
-        alert.setView(sImput);
+        sInput.addView(tv);
+        alert.setView(sInput);
         return alert;
     }
 

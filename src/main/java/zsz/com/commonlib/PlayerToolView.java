@@ -38,7 +38,7 @@ public class PlayerToolView extends LinearLayout {
 	 * Chronometer bookkeeping in elapsedRealtime milliseconds; beginTime is set so that now minus
 	 * beginTime equals the playback position.
 	 */
-	long subtime = 0, beginTime = 0, falgTime = 0, pauseTime = 0;
+	long subtime = 0, beginTime = 0, flagTime = 0, pauseTime = 0;
 	Context mContext;
 	Handler handler = new Handler();
 	TelephonyManager telManager;
@@ -135,10 +135,10 @@ public class PlayerToolView extends LinearLayout {
 				// ignored here.
 				if (fromUser && (playerUrl != null)) {
 					playerUrl.seekTo(progress);
-					falgTime = SystemClock.elapsedRealtime();
+					flagTime = SystemClock.elapsedRealtime();
 					// Moves the chronometer base back by the new position so it shows the seek
 					// target, e.g. a seek to 30000 ms shows 00:30.
-					beginTime = falgTime - sb.getProgress();
+					beginTime = flagTime - sb.getProgress();
 					ctTime.setBase(beginTime);
 					ctTime.start();
 				}
@@ -192,7 +192,7 @@ public class PlayerToolView extends LinearLayout {
 				ctTime.setBase(SystemClock.elapsedRealtime());
 				ctTime.start();
 				ctTime.stop();
-				falgTime = 0;
+				flagTime = 0;
 				subtime = 0;
 				btnPlay.setEnabled(true);
 				btnPlay.setClickable(true);
@@ -249,10 +249,10 @@ public class PlayerToolView extends LinearLayout {
 				playerUrl.start();
 				btnPause.setText("暂停");
 				sb.setEnabled(true);
-				falgTime = SystemClock.elapsedRealtime();
+				flagTime = SystemClock.elapsedRealtime();
 				// The base is rebuilt from the seek bar position so elapsed time continues from
 				// where it paused.
-				beginTime = falgTime - sb.getProgress();
+				beginTime = flagTime - sb.getProgress();
 				ctTime.setBase(beginTime);
 				ctTime.start();
 			}
@@ -319,9 +319,9 @@ public class PlayerToolView extends LinearLayout {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
 					playerUrl.start();
-					falgTime = SystemClock.elapsedRealtime();
+					flagTime = SystemClock.elapsedRealtime();
 					pauseTime = 0L;
-					ctTime.setBase(falgTime);
+					ctTime.setBase(flagTime);
 					ctTime.start();
 					btnPlay.setEnabled(false);
 					btnPlay.setClickable(false);

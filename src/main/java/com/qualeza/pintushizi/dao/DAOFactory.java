@@ -6,15 +6,15 @@ public class DAOFactory {
 	 * Created lazily without synchronisation; safe only while GetInstance is called from one
 	 * thread.
 	 */
-	private static DAOFactory _facroty = null;
+	private static DAOFactory _factory = null;
 	private DAOFactory(){
 	}
 	
 	public static DAOFactory GetInstance(){
-		if(_facroty==null){
-			_facroty = new DAOFactory();
+		if(_factory==null){
+			_factory = new DAOFactory();
 		}
-		return _facroty;
+		return _factory;
 	}
 	
 	/**
