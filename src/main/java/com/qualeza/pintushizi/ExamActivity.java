@@ -258,18 +258,15 @@ public class ExamActivity extends AdActivity {
 			case R.id.btnSelect3:
 			case R.id.btnSelect4:
 				// 选择正确，音频正确，进入下一题
-				Button btn = (Button) findViewById(v.getId());
-
 				// The tag holds the list index shown on the button; it equals num only for the
 				// correct button.
-				int nValue = Integer.parseInt(btn.getTag().toString());
+				int nValue = Integer.parseInt(v.getTag().toString());
 				//第一次就答对，随机播放一种表扬语音，否则还是常规语音
 				if (bFirst && nValue == num) {
-					int nVoiceIndex = 0;
 					nRightCount++;
 					// getRandom(1, 3) yields 1 about a quarter, 2 a half and 3 a quarter of the
 					// time, because of the +0.5 rounding.
-					nVoiceIndex = getRandom(1, 3);
+					int nVoiceIndex = getRandom(1, 3);
 					if (nVoiceIndex == 1) {
 						mediaExamGood.start();
 					} else if (nVoiceIndex == 2) {

@@ -284,9 +284,6 @@ public class PintuActivity extends AdActivity {
 	{
 		btnPrev.setEnabled(bValue);
 		btnNext.setEnabled(bValue);
-		if(bValue)
-		{
-		}
 	}
 	/**
 	 * Loads a new puzzle: Prev/Next stay disabled until it is solved, and the picture is cut and

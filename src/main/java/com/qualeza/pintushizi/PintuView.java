@@ -66,10 +66,6 @@ public class PintuView extends DrawView {
 	 * for the new picture's aspect.
 	 */
 	public void setmBitmap(Bitmap aBitmap) {
-		if(mBitmap!=null)
-		{
-			mBitmap = null;
-		}
 		mBitmap = aBitmap;	
 		mSelectList.clear();
 		mNeedInit=true;

@@ -63,7 +63,6 @@ public class DataAdapter extends BaseAdapter {
 			ViewGroup.LayoutParams params = imgPic.getLayoutParams();
 			// Example: a 960px screen gives 960 * 100 / 480 = 200px.
 			params.height = Configure.screenHeight * 100 / 480;
-			params.width = params.width;
 			imgPic.setLayoutParams(params); 
 			// The image and the text share one params object, so both get the same size.
 			txtData.setLayoutParams(params);

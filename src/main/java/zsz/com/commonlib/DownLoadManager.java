@@ -156,11 +156,11 @@ public class DownLoadManager {
 					int numberOfWeight = 0;
 					int numberOfTotalWeight = 0;
 					for (int i = 0; i < mFileCount; i++) {
-						DownFileItem downFileItem = (DownFileItem) downFiles.getList().get(i);
+						DownFileItem downFileItem = downFiles.getList().get(i);
 						numberOfTotalWeight += downFileItem.getDownWeight();
 					}
 					for (int i = 0; i < mFileCount && !interceptFlag; i++) {
-						DownFileItem downFileItem = (DownFileItem) downFiles.getList().get(i);
+						DownFileItem downFileItem = downFiles.getList().get(i);
 						URL url = new URL(downFileItem.getDownUrl());
 						// 打开连接
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -106,7 +106,7 @@ public class MenuActivity extends Activity
 			lstEveryPageDataItems.add(new ArrayList<BaseItem>());
 			for (int j = i * 8; j < ((i + 1) * PAGE_SIZE > dataItemDAO.size() ? dataItemDAO.size() : (i + 1) * PAGE_SIZE); j++)
 			{
-				lstEveryPageDataItems.get(i).add((BaseItem) dataItemDAO.getDataItems().get(j));
+				lstEveryPageDataItems.get(i).add(dataItemDAO.getDataItems().get(j));
 			}
 		}
 
@@ -139,7 +139,7 @@ public class MenuActivity extends Activity
 			public void onAnimationEnd(Animation animation) {
 				// page is zero-based, so page 0 of 3 shows "1/3". The text changes only when the
 				// scale-in ends, then scales back out.
-				tv_page.setText(new StringBuilder(String.valueOf(page + 1)).append("/").append(Configure.countPages).toString());
+				tv_page.setText((page + 1) + "/" + Configure.countPages);
 				tv_page.startAnimation(AnimationUtils.loadAnimation(MenuActivity.this,R.anim.scale_out));
 			}
 		});
