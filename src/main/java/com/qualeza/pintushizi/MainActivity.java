@@ -219,7 +219,7 @@ public class MainActivity extends MenuActivity{
 
 		// 每页8项
 		Configure.countPages = (int) Math
-				.ceil(dataItemDAO.size() / 8.0F);
+				.ceil(dataItemDAO.size() / (float) PAGE_SIZE);
 
 		mediaExamBest = MediaPlayer.create(this, R.raw.exambest);
 		mediaSelect = MediaPlayer.create(this, R.raw.select);// 选中

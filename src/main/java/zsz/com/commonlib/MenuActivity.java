@@ -97,14 +97,13 @@ public class MenuActivity extends Activity
 		{
 			lastPage = Configure.countPages;
 		}
-		// Page i holds items from i*8 up to min((i+1)*PAGE_SIZE, size); with 19 items, page 2
-		// holds 16 to 18. The start uses the literal 8, so it matches PAGE_SIZE only while that is
-		// 8. Pages are appended to lstEveryPageDataItems and read back by page number, so its size
-		// must equal firstPage on entry.
+		// Page i holds items from i*PAGE_SIZE up to min((i+1)*PAGE_SIZE, size); with 19 items,
+		// page 2 holds 16 to 18. Pages are appended to lstEveryPageDataItems and read back by page
+		// number, so its size must equal firstPage on entry.
 		for (int i = firstPage; i < lastPage; i++)
 		{
 			lstEveryPageDataItems.add(new ArrayList<BaseItem>());
-			for (int j = i * 8; j < ((i + 1) * PAGE_SIZE > dataItemDAO.size() ? dataItemDAO.size() : (i + 1) * PAGE_SIZE); j++)
+			for (int j = i * PAGE_SIZE; j < ((i + 1) * PAGE_SIZE > dataItemDAO.size() ? dataItemDAO.size() : (i + 1) * PAGE_SIZE); j++)
 			{
 				lstEveryPageDataItems.get(i).add(dataItemDAO.getDataItems().get(j));
 			}

@@ -23,10 +23,6 @@ import zsz.com.comonlib.R;
  * a total-length label, and pauses or resumes itself on phone call state changes.
  */
 public class PlayerToolView extends LinearLayout {
-	/**
-	 * Same string as Context.TELEPHONY_SERVICE.
-	 */
-	private static final String TELEPHONY_SERVICE = "phone";
 	String mDataSource;
 	SeekBar sb;
 	TextView txtTotal;
@@ -81,7 +77,7 @@ public class PlayerToolView extends LinearLayout {
 	private void initView(Context context) {
 		mContext = context;
 		telManager = (TelephonyManager) context
-				.getSystemService(TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Ringing pauses running playback, and returning to idle resumes only what the call paused.
 		telListener = new MyTelListener();
 		telManager.listen(telListener,
